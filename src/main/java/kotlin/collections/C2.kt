@@ -1,0 +1,3 @@
+package kotlin.collections
+
+fun <T> List<T>.c2(): T = first()

@@ -1,0 +1,3 @@
+package kotlin.reflect.jvm.internal.impl.load.java.components
+
+enum class TypeUsage { SUPERTYPE, COMMON }

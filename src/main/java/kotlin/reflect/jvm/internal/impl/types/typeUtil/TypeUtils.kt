@@ -1,0 +1,10 @@
+package kotlin.reflect.jvm.internal.impl.types.typeUtil
+
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import unnamed.ClassSymbol
+import unnamed.TypeSymbol
+
+fun menglong(type: TypeSymbol): TypeSymbol {
+    val classSymbol = type.typeConstructor().classifier() as ClassSymbol
+    return TypeSymbol(classSymbol, classSymbol.typeParameters.map { StarProjectionImpl(it) })
+}
