@@ -1,3 +1,0 @@
-package kotlin.collections
-
-fun <T> List<T>.c2(): T = first()
