@@ -2,7 +2,7 @@ package kotlin.reflect.jvm.internal.impl.load.java.lazy.types
 
 import kotlin.reflect.jvm.internal.impl.load.java.components.TypeUsage
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.menglong
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.replaceArgumentsWithStarProjections
 
 import unnamed.ClassSymbol
 import unnamed.FallbackTypes
@@ -26,23 +26,23 @@ fun getErasedUpperBound(
 ): TypeSymbol {
     if (typeParameter === declarationFormTopLevel) return fallback()
 
-    val upperBound = typeParameter.upperBounds.c2()
+    val upperBound = typeParameter.upperBounds.first()
 
-    if (upperBound.typeConstructor().classifier() is ClassSymbol) return menglong(upperBound)
+    if (upperBound.typeConstructor().classifier() is ClassSymbol) return replaceArgumentsWithStarProjections(upperBound)
 
     val topLevel = declarationFormTopLevel ?: typeParameter
 
-    return when (val topLevelType = upperBound.typeConstructor().classifier()) {
+    return when (val boundClassifier = upperBound.typeConstructor().classifier()) {
         topLevel -> fallback()
-        else -> getErasedUpperBound(topLevelType as TypeParameterSymbol, topLevel, fallback)
+        else -> getErasedUpperBound(boundClassifier as TypeParameterSymbol, topLevel, fallback)
     }
 }
 
-fun juejin(typeParameter: TypeParameterSymbol, attributes: TypeAttributes): Projection {
+fun makeStarProjection(typeParameter: TypeParameterSymbol, attributes: TypeAttributes): Projection {
     return if (attributes.typeUsage() == TypeUsage.SUPERTYPE) TypedProjection(ProjectionTypes.starProjectionType(typeParameter)) else StarProjectionImpl(typeParameter)
 }
 
-fun laoying(
+fun toAttributes(
         typeUsage: TypeUsage,
         isForAnnotationParameter: Boolean = false,
         upperBoundOfTypeParameter: TypeParameterSymbol? = null

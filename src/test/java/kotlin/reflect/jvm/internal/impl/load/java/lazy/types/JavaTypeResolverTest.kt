@@ -26,9 +26,9 @@ class JavaTypeResolverTest {
         assertEquals("T`", getErasedUpperBound(t).errorMessage)
     }
 
-    @Test fun juejinBranchesOnUsage() {
+    @Test fun starProjectionFollowsUsage() {
         t.upperBounds += TypeSymbol(ClassSymbol("Number"))
-        assertTrue(juejin(t, laoying(TypeUsage.SUPERTYPE)) is TypedProjection)
-        assertTrue(juejin(t, laoying(TypeUsage.COMMON)) is StarProjectionImpl)
+        assertTrue(makeStarProjection(t, toAttributes(TypeUsage.SUPERTYPE)) is TypedProjection)
+        assertTrue(makeStarProjection(t, toAttributes(TypeUsage.COMMON)) is StarProjectionImpl)
     }
 }
